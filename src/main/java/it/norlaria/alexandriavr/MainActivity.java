@@ -1,0 +1,190 @@
+package it.norlaria.alexandriavr;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import java.util.Objects;
+
+/**
+ * Shows one WebView. Pages' pop-up windows open in a dialog, and a page's fullscreen view
+ * temporarily replaces the browser.
+ */
+public class MainActivity extends android.support.v7.app.c {
+    private View customView;
+    private AlertDialog subDialog;
+    private WebView subWebView;
+
+    /**
+     * Undoes showCustomView. Both call the XOR toggle, so they must strictly alternate or the
+     * immersive flags end up inverted.
+     */
+    private void hideCustomView() {
+        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_layout);
+        WebView browser = (WebView) findViewById(R.id.webview);
+        rootView.removeView(this.customView);
+        // 0 is View.VISIBLE, which brings the browser back.
+        browser.setVisibility(0);
+        toggleImmersiveMode();
+        Objects.requireNonNull(s()).x();
+    }
+
+    private void showCustomView(View view) {
+        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_layout);
+        WebView browser = (WebView) findViewById(R.id.webview);
+        // 8 is View.GONE. The custom view reuses the browser's layout params to take its place.
+        browser.setVisibility(8);
+        rootView.addView(view, browser.getLayoutParams());
+        toggleImmersiveMode();
+        Objects.requireNonNull(s()).l();
+    }
+
+    protected void setupWebView() {
+        WebView webView = (WebView) findViewById(R.id.webview);
+        WebSettings webViewSettings = webView.getSettings();
+        // Settings are applied before loadUrl so the first page already gets them.
+        webViewSettings.setJavaScriptEnabled(true);
+        webViewSettings.setDomStorageEnabled(true);
+        webViewSettings.setAppCacheEnabled(true);
+        webViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        // Without multiple-window support the page's window.open never reaches onCreateWindow.
+        webViewSettings.setSupportMultipleWindows(true);
+        webView.setWebChromeClient(new MainWebChromeClient());
+        webView.loadUrl(getString(R.string.norlaria_url));
+        // setAcceptThirdPartyCookies exists only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        }
+    }
+
+    /**
+     * XOR makes this its own inverse. From 0 the flags become 4102, and a second call returns them
+     * to 0.
+     */
+    public void toggleImmersiveMode() {
+        // Flip hide-navigation (2), fullscreen (4) and immersive-sticky (0x1000) flags
+        int flags = getWindow().getDecorView().getSystemUiVisibility() ^ 2 ^ 4 ^ 4096;
+        getWindow().getDecorView().setSystemUiVisibility(flags);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Objects.requireNonNull(s()).u(16);
+        s().s(R.layout.action_bar);
+        // Runs after both layouts are set because the chrome client's constructor looks up its
+        // progress bars by id.
+        setupWebView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((WebView) findViewById(R.id.webview)).onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((WebView) findViewById(R.id.webview)).onResume();
+    }
+
+    /**
+     * One instance per WebView, pop-ups included, so a pop-up's loading progress drives the same
+     * two bars.
+     */
+    private class MainWebChromeClient extends WebChromeClient {
+        ProgressBar progressBar;
+        ProgressBar progressBar2;
+
+        private MainWebChromeClient() {
+            progressBar = (ProgressBar) MainActivity.this.findViewById(R.id.progressBar);
+            progressBar2 = (ProgressBar) MainActivity.this.findViewById(R.id.progressBar2);
+        }
+
+        @Override
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+            String url;
+            // The href may be null when the new window does not come from a focused link, and then
+            // the code falls through to the dialog.
+            Message href = view.getHandler().obtainMessage();
+            view.requestFocusNodeHref(href);
+            url = href.getData().getString("url");
+            if (url != null && (url.startsWith("https://maps.google.com") || url.startsWith("http://maps.google.com"))) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // NEW_TASK is needed because the start comes from the application context.
+                MainActivity.this.getApplicationContext().startActivity(intent);
+                return true;
+            }
+            Context context = MainActivity.this.getApplicationContext();
+            // Overwrites any earlier pop-up reference, so onCloseWindow only reaches the latest
+            // one.
+            MainActivity.this.subWebView = new WebView(context);
+            MainActivity.this.subWebView.setVerticalScrollBarEnabled(false);
+            MainActivity.this.subWebView.setHorizontalScrollBarEnabled(false);
+            MainActivity.this.subWebView.setWebViewClient(new WebViewClient());
+            MainActivity.this.subWebView.setWebChromeClient(new MainWebChromeClient());
+            MainActivity.this.subWebView.getSettings().setJavaScriptEnabled(true);
+            MainActivity.this.subWebView.getSettings().setDomStorageEnabled(true);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this, 5);
+            MainActivity.this.subDialog = dialogBuilder.create();
+            MainActivity.this.subDialog.setTitle("");
+            MainActivity.this.subDialog.setView(MainActivity.this.subWebView);
+            MainActivity.this.subDialog.show();
+            Objects.requireNonNull(MainActivity.this.subDialog.getWindow()).clearFlags(131080);
+            ((WebView.WebViewTransport) resultMsg.obj).setWebView(MainActivity.this.subWebView);
+            resultMsg.sendToTarget();
+            return true;
+        }
+
+        @Override
+        public void onHideCustomView() {
+            super.onHideCustomView();
+            MainActivity.this.hideCustomView();
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int progress) {
+            this.progressBar.setProgress(progress);
+            this.progressBar2.setProgress(progress);
+            // Hidden only at exactly 100.
+            int visibility = progress == 100 ? 8 : 0;
+            this.progressBar.setVisibility(visibility);
+            this.progressBar2.setVisibility(visibility);
+        }
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            super.onShowCustomView(view, callback);
+            // Kept so hideCustomView can remove this same view.
+            MainActivity.this.customView = view;
+            MainActivity.this.showCustomView(view);
+        }
+
+        @Override
+        public void onCloseWindow(WebView window) {
+            try {
+                MainActivity.this.subWebView.destroy();
+            } catch (Exception e) {
+            }
+            try {
+                MainActivity.this.subDialog.dismiss();
+            } catch (Exception e2) {
+            }
+        }
+    }
+}
