@@ -22,7 +22,7 @@ import java.util.Objects;
  * Shows one WebView. Pages' pop-up windows open in a dialog, and a page's fullscreen view
  * temporarily replaces the browser.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     private View customView;
     private AlertDialog subDialog;
     private WebView subWebView;
@@ -38,7 +38,7 @@ public class MainActivity extends android.support.v7.app.c {
         // 0 is View.VISIBLE, which brings the browser back.
         browser.setVisibility(0);
         toggleImmersiveMode();
-        Objects.requireNonNull(s()).x();
+        Objects.requireNonNull(getSupportActionBar()).show();
     }
 
     private void showCustomView(View view) {
@@ -48,7 +48,7 @@ public class MainActivity extends android.support.v7.app.c {
         browser.setVisibility(8);
         rootView.addView(view, browser.getLayoutParams());
         toggleImmersiveMode();
-        Objects.requireNonNull(s()).l();
+        Objects.requireNonNull(getSupportActionBar()).hide();
     }
 
     protected void setupWebView() {
@@ -83,8 +83,8 @@ public class MainActivity extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Objects.requireNonNull(s()).u(16);
-        s().s(R.layout.action_bar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
         // Runs after both layouts are set because the chrome client's constructor looks up its
         // progress bars by id.
         setupWebView();
