@@ -131,8 +131,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 return true;
             }
             Context context = MainActivity.this.getApplicationContext();
-            // Overwrites any earlier pop-up reference, so onCloseWindow only reaches the latest
-            // one.
+            // Overwrites any earlier pop-up reference; onCloseWindow finds each pop-up's dialog
+            // by its tag.
             MainActivity.this.subWebView = new WebView(context);
             MainActivity.this.subWebView.setVerticalScrollBarEnabled(false);
             MainActivity.this.subWebView.setHorizontalScrollBarEnabled(false);
@@ -142,6 +142,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             MainActivity.this.subWebView.getSettings().setDomStorageEnabled(true);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this, 5);
             MainActivity.this.subDialog = dialogBuilder.create();
+            MainActivity.this.subWebView.setTag(MainActivity.this.subDialog);
+            // Back or a tap outside dismisses the dialog too, and the pop-up must not outlive it.
+            final WebView popUp = MainActivity.this.subWebView;
+            MainActivity.this.subDialog.setOnDismissListener(dialog -> popUp.destroy());
             MainActivity.this.subDialog.setTitle("");
             MainActivity.this.subDialog.setView(MainActivity.this.subWebView);
             MainActivity.this.subDialog.show();
@@ -177,12 +181,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         @Override
         public void onCloseWindow(WebView window) {
+            // Only a pop-up carries its dialog as tag; the main browser is never destroyed here.
+            AlertDialog dialog = (AlertDialog) window.getTag();
             try {
-                MainActivity.this.subWebView.destroy();
+                if (dialog != null) {
+                    window.destroy();
+                }
             } catch (Exception e) {
             }
             try {
-                MainActivity.this.subDialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e2) {
             }
         }

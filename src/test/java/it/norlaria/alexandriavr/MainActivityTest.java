@@ -106,6 +106,9 @@ public class MainActivityTest {
         assertTrue(popUp.getSettings().getJavaScriptEnabled());
         shadowOf(popUp).getWebChromeClient().onProgressChanged(popUp, 40);
         assertEquals(40, ((ProgressBar) activity.findViewById(R.id.progressBar)).getProgress());
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(popUp).wasDestroyCalled());
     }
 
     @Test
@@ -127,11 +130,16 @@ public class MainActivityTest {
     @Test
     public void closingThePopUpDestroysItAndDismissesTheDialog() {
         chrome.onCloseWindow(webView);
+        assertFalse(shadowOf(webView).wasDestroyCalled());
         WebView popUp = openPopUp();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        chrome.onCloseWindow(popUp);
+        WebView laterPopUp = openPopUp();
+        Dialog laterDialog = ShadowDialog.getLatestDialog();
+        shadowOf(popUp).getWebChromeClient().onCloseWindow(popUp);
         assertTrue(shadowOf(popUp).wasDestroyCalled());
         assertFalse(dialog.isShowing());
+        assertFalse(shadowOf(laterPopUp).wasDestroyCalled());
+        assertTrue(laterDialog.isShowing());
     }
 
     @Test
