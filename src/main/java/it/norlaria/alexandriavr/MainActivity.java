@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.app.ActionBar;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -35,8 +37,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_layout);
         WebView browser = (WebView) findViewById(R.id.webview);
         rootView.removeView(this.customView);
-        // 0 is View.VISIBLE, which brings the browser back.
-        browser.setVisibility(0);
+        browser.setVisibility(View.VISIBLE);
         toggleImmersiveMode();
         Objects.requireNonNull(getSupportActionBar()).show();
     }
@@ -44,8 +45,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     private void showCustomView(View view) {
         RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_layout);
         WebView browser = (WebView) findViewById(R.id.webview);
-        // 8 is View.GONE. The custom view reuses the browser's layout params to take its place.
-        browser.setVisibility(8);
+        // The custom view reuses the browser's layout params to take its place.
+        browser.setVisibility(View.GONE);
         rootView.addView(view, browser.getLayoutParams());
         toggleImmersiveMode();
         Objects.requireNonNull(getSupportActionBar()).hide();
@@ -64,7 +65,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         webView.setWebChromeClient(new MainWebChromeClient());
         webView.loadUrl(getString(R.string.norlaria_url));
         // setAcceptThirdPartyCookies exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
     }
@@ -74,8 +75,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      * to 0.
      */
     public void toggleImmersiveMode() {
-        // Flip hide-navigation (2), fullscreen (4) and immersive-sticky (0x1000) flags
-        int flags = getWindow().getDecorView().getSystemUiVisibility() ^ 2 ^ 4 ^ 4096;
+        int flags = getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                ^ View.SYSTEM_UI_FLAG_FULLSCREEN ^ View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
@@ -83,7 +84,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
         // Runs after both layouts are set because the chrome client's constructor looks up its
         // progress bars by id.
@@ -124,7 +125,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             view.requestFocusNodeHref(href);
             url = href.getData().getString("url");
             if (url != null && (url.startsWith("https://maps.google.com") || url.startsWith("http://maps.google.com"))) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // NEW_TASK is needed because the start comes from the application context.
                 MainActivity.this.getApplicationContext().startActivity(intent);
@@ -140,7 +141,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             MainActivity.this.subWebView.setWebChromeClient(new MainWebChromeClient());
             MainActivity.this.subWebView.getSettings().setJavaScriptEnabled(true);
             MainActivity.this.subWebView.getSettings().setDomStorageEnabled(true);
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this, 5);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             MainActivity.this.subDialog = dialogBuilder.create();
             MainActivity.this.subWebView.setTag(MainActivity.this.subDialog);
             // Back or a tap outside dismisses the dialog too, and the pop-up must not outlive it.
@@ -149,7 +150,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             MainActivity.this.subDialog.setTitle("");
             MainActivity.this.subDialog.setView(MainActivity.this.subWebView);
             MainActivity.this.subDialog.show();
-            Objects.requireNonNull(MainActivity.this.subDialog.getWindow()).clearFlags(131080);
+            Objects.requireNonNull(MainActivity.this.subDialog.getWindow()).clearFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             ((WebView.WebViewTransport) resultMsg.obj).setWebView(MainActivity.this.subWebView);
             resultMsg.sendToTarget();
             return true;
@@ -166,7 +168,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             this.progressBar.setProgress(progress);
             this.progressBar2.setProgress(progress);
             // Hidden only at exactly 100.
-            int visibility = progress == 100 ? 8 : 0;
+            int visibility = progress == 100 ? View.GONE : View.VISIBLE;
             this.progressBar.setVisibility(visibility);
             this.progressBar2.setVisibility(visibility);
         }
