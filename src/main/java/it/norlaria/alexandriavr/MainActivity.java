@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
@@ -24,7 +25,7 @@ import java.util.Objects;
  * Shows one WebView. Pages' pop-up windows open in a dialog, and a page's fullscreen view
  * temporarily replaces the browser.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
     private View customView;
     private AlertDialog subDialog;
     private WebView subWebView;
@@ -34,8 +35,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      * immersive flags end up inverted.
      */
     private void hideCustomView() {
-        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_layout);
-        WebView browser = (WebView) findViewById(R.id.webview);
+        RelativeLayout rootView = findViewById(R.id.main_layout);
+        WebView browser = findViewById(R.id.webview);
         rootView.removeView(this.customView);
         browser.setVisibility(View.VISIBLE);
         toggleImmersiveMode();
@@ -43,8 +44,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     private void showCustomView(View view) {
-        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_layout);
-        WebView browser = (WebView) findViewById(R.id.webview);
+        RelativeLayout rootView = findViewById(R.id.main_layout);
+        WebView browser = findViewById(R.id.webview);
         // The custom view reuses the browser's layout params to take its place.
         browser.setVisibility(View.GONE);
         rootView.addView(view, browser.getLayoutParams());
@@ -53,7 +54,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     protected void setupWebView() {
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         WebSettings webViewSettings = webView.getSettings();
         // Settings are applied before loadUrl so the first page already gets them.
         webViewSettings.setJavaScriptEnabled(true);
@@ -112,8 +113,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         ProgressBar progressBar2;
 
         private MainWebChromeClient() {
-            progressBar = (ProgressBar) MainActivity.this.findViewById(R.id.progressBar);
-            progressBar2 = (ProgressBar) MainActivity.this.findViewById(R.id.progressBar2);
+            progressBar = MainActivity.this.findViewById(R.id.progressBar);
+            progressBar2 = MainActivity.this.findViewById(R.id.progressBar2);
         }
 
         @Override
